@@ -4,7 +4,7 @@ import java.awt.Color;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
-import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderContext;
+import net.fabricmc.fabric.api.client.rendering.v1.world.WorldRenderContext;
 import net.dravatec.config.MasConfig;
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
@@ -32,12 +32,12 @@ public final class HitboxRenderer {
         if (mc.field_1687 == null || mc.field_1724 == null) {return;}
         if (!mc.method_1561().method_3958()) {return;}
 
-        class_4587 matrices = context.matrixStack();
+        class_4587 matrices = context.matrices();
         if (matrices == null) return;
         if (context.consumers() == null) return;
 
-        class_4588 vertices = context.consumers().getBuffer(class_1921.method_23594());
-        class_243 camPos = context.camera().method_19326();
+        class_4588 vertices = context.consumers().method_73477(class_1921.method_23594());
+        class_243 camPos = context.worldState().field_63082.field_63078;
 
         // Push and pop must stay paired, so every early return sits before the push. Translating
         // by the negated camera position puts world-space boxes relative to the camera.

@@ -1,0 +1,7 @@
+// Stand-in for the game's ParticleFactory: makes a particle of a type.
+package net.minecraft;
+
+public interface class_707<T> {
+	class_703 method_3090(T parameters, class_638 world, double x, double y, double z,
+			double velocityX, double velocityY, double velocityZ, class_5819 random);
+}
