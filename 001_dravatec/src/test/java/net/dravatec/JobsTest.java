@@ -79,6 +79,7 @@ class JobsTest {
 	void pearlsTakeTheirOwnersColoursOrYellow() {
 		config.PearlWhiteList = List.of("Ally");
 		config.MobPearlHitboxOpacity = 0.5f;
+		config.PearlHitboxColors = true;
 		class_1657 ally = new class_1657("Ally", new class_243(0, 0, -500));
 		class_1657 other = new class_1657("Other", new class_243(0, 0, -500));
 		world.addEntity(new class_1684(new class_243(20, 0, 0), self));
@@ -89,7 +90,7 @@ class JobsTest {
 		world.addEntity(new class_1309("Zombie", origin, 0.6f, 1.95f));
 		assertEquals(Map.of(List.of(1f, 128 / 255f, 0f, 0.5f), 24, List.of(0f, 1f, 0f, 1f), 24, List.of(1f, 0f, 0f, 1f), 24,
 				List.of(1f, 1f, 0f, 1f), 24, List.of(0.9f, 0.9f, 1f, 1f), 24, List.of(1f, 1f, 1f, 0.5f), 24), hitboxes());
-		config.PearlHitboxColors = true;
+		config.PearlHitboxColors = false;
 		assertEquals(72, hitboxes().get(List.of(1f, 1f, 0f, 1f)));
 	}
 

@@ -88,8 +88,8 @@ public final class HitboxRenderer {
             );
 
             // Owner-based colours apply only when the pearl has an owner and PearlHitboxColors is
-            // off. Otherwise the box uses RGB (1, 1, 0).
-            if (pearl.method_24921() != null && !MasConfig.INSTANCE.PearlHitboxColors) {
+            // on. Otherwise the box uses RGB (1, 1, 0).
+            if (pearl.method_24921() != null && MasConfig.INSTANCE.PearlHitboxColors) {
                 if (pearl.method_24921().method_5667().equals(mc.field_1724.method_5667())) {
                     // Only RGB is taken from the setting, and alpha comes from the fade factor.
                     // For example, 0xFF8000 gives (1.0, 0.502, 0.0).
