@@ -62,9 +62,9 @@ public final class HitboxRenderer {
             isMob = false;
 
             // The factor is 0 within HitboxFadeDistance and reaches 1 at 20 units beyond it. For
-            // example, fade 10 and distance 25 give (25 - 10) / 20 = 0.75, so alpha = 0.25 ×
-            // opacity.
-            float distance = (float) Math.clamp(
+            // example, fade distance 10 and distance 25 give (25 - 10) / 20 = 0.75, so alpha =
+            // 0.25 × opacity.
+            float fade = (float) Math.clamp(
                     (mc.field_1724.method_19538().method_1022(entity.method_19538())
                             - MasConfig.INSTANCE.HitboxFadeDistance) / 20.0,
                     0.0,
@@ -72,7 +72,7 @@ public final class HitboxRenderer {
             );
 
             class_9974.method_62295(matrices, vertices, box, 1.0f, 1.0f, 1.0f,
-                    (1.0f - distance) * MasConfig.INSTANCE.PlayerPearlHitboxOpacity);
+                    (1.0f - fade) * MasConfig.INSTANCE.PlayerPearlHitboxOpacity);
         }
 
         if (entity instanceof class_1684 pearl) {
@@ -80,7 +80,7 @@ public final class HitboxRenderer {
 
             // Here the factor itself is the alpha, so it is 0 inside HitboxProjectileFadeDistance
             // and 1 from 20 units beyond it.
-            float distance = (float) Math.clamp(
+            float fade = (float) Math.clamp(
                     (mc.field_1724.method_19538().method_1022(entity.method_19538())
                             - MasConfig.INSTANCE.HitboxProjectileFadeDistance) / 20.0,
                     0.0,
@@ -94,34 +94,34 @@ public final class HitboxRenderer {
                     // Only RGB is taken from the setting, and alpha comes from the fade factor.
                     // For example, 0xFF8000 gives (1.0, 0.502, 0.0).
                     Color color = new Color(MasConfig.INSTANCE.SelfPearlColor, true);
-                    class_9974.method_62295(matrices, vertices, box, color.getRed() / 255f, color.getGreen() / 255f, color.getBlue() / 255f, distance);
+                    class_9974.method_62295(matrices, vertices, box, color.getRed() / 255f, color.getGreen() / 255f, color.getBlue() / 255f, fade);
                 } else if (MasConfig.INSTANCE.PearlWhiteList.contains(pearl.method_24921().method_5820())) {
                     Color color = new Color(MasConfig.INSTANCE.AllyPearlColor, true);
-                    class_9974.method_62295(matrices, vertices, box, color.getRed() / 255f, color.getGreen() / 255f, color.getBlue() / 255f, distance);
+                    class_9974.method_62295(matrices, vertices, box, color.getRed() / 255f, color.getGreen() / 255f, color.getBlue() / 255f, fade);
                 } else {
                     Color color = new Color(MasConfig.INSTANCE.OtherPearlColor, true);
-                    class_9974.method_62295(matrices, vertices, box, color.getRed() / 255f, color.getGreen() / 255f, color.getBlue() / 255f, distance);
+                    class_9974.method_62295(matrices, vertices, box, color.getRed() / 255f, color.getGreen() / 255f, color.getBlue() / 255f, fade);
                 }
             } else {
-                class_9974.method_62295(matrices, vertices, box, 1.0f, 1.0f, 0.0f, distance);
+                class_9974.method_62295(matrices, vertices, box, 1.0f, 1.0f, 0.0f, fade);
             }
         }
 
         if (entity instanceof class_8956) {
             isMob = false;
 
-            float distance = (float) Math.clamp(
+            float fade = (float) Math.clamp(
                     (mc.field_1724.method_19538().method_1022(entity.method_19538())
                             - MasConfig.INSTANCE.HitboxProjectileFadeDistance) / 20.0,
                     0.0,
                     1.0
             );
 
-            class_9974.method_62295(matrices, vertices, box, 0.9f, 0.9f, 1.0f, distance);
+            class_9974.method_62295(matrices, vertices, box, 0.9f, 0.9f, 1.0f, fade);
         }
 
         if (entity instanceof class_1309 && isMob) {
-            float distance = (float) Math.clamp(
+            float fade = (float) Math.clamp(
                     (mc.field_1724.method_19538().method_1022(entity.method_19538())
                             - MasConfig.INSTANCE.HitboxFadeDistance) / 20.0,
                     0.0,
@@ -129,7 +129,7 @@ public final class HitboxRenderer {
             );
 
             class_9974.method_62295(matrices, vertices, box, 1.0f, 1.0f, 1.0f,
-                    (1.0f - distance) * MasConfig.INSTANCE.MobPearlHitboxOpacity);
+                    (1.0f - fade) * MasConfig.INSTANCE.MobPearlHitboxOpacity);
         }
     }
 }
