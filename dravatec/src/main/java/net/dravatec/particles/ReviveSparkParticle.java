@@ -24,9 +24,9 @@ public class ReviveSparkParticle extends TextureSheetParticle {
         this.lifetime = random.nextIntBetweenInclusive(30, 48);
         this.alpha = (float) MasConfig.INSTANCE.TotemEffectOpacity;
         this.quadSize =  0.1f;
-        this.xd = (float)(random.nextIntBetweenInclusive(-10, 10)/ 25.0f);
-        this.yd = (float) (random.nextIntBetweenInclusive(-10, 10)/ 25.0f);
-        this.zd = (float)(random.nextIntBetweenInclusive(-10, 10)/ 25.0f);
+        this.xd = random.nextIntBetweenInclusive(-10, 10) / 25.0f;
+        this.yd = random.nextIntBetweenInclusive(-10, 10) / 25.0f;
+        this.zd = random.nextIntBetweenInclusive(-10, 10) / 25.0f;
         this.friction = 1.0f;
         this.hasPhysics = true;
         this.pickSprite(spriteProvider);

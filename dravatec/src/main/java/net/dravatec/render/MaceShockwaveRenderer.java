@@ -76,8 +76,8 @@ public final class MaceShockwaveRenderer {
 	}
 
 	private static void renderShockwave(class_4587 matrices, class_4588 buffer, class_243 cameraPos, long now, Shockwave wave) {
-		float age = (float) (now - wave.startTick);
-		float t = age / (float) DURATION_TICKS;
+		float age = now - wave.startTick;
+		float t = age / DURATION_TICKS;
 		// The prune and this check use different clocks, so waves outside the 0 to 1 window are
 		// skipped rather than trusted to be gone.
 		if (t < 0.0f || t > 1.0f) return;
